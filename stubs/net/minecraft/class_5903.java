@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's SubtitleS2CPacket.
+package net.minecraft;
+
+public record class_5903(class_2561 subtitle) {
+    public String toString() {
+        return "subtitle: " + subtitle.getString();
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's TitleS2CPacket.
+package net.minecraft;
+
+public record class_5904(class_2561 title) {
+    public String toString() {
+        return "title: " + title.getString();
+    }
+}
