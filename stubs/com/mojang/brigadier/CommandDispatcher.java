@@ -13,16 +13,15 @@ public class CommandDispatcher<S> {
     }
 
     public int execute(String input, S source) throws CommandSyntaxException {
-        CommandSyntaxException unknown = new CommandSyntaxException("Unknown or incomplete command: " + input);
         LiteralArgumentBuilder<S> node = root;
         for (String word : input.trim().split("\\s+")) {
             node = node.getChild(word);
             if (node == null || !node.getRequirement().test(source)) {
-                throw unknown;
+                throw new CommandSyntaxException("Unknown command: " + input);
             }
         }
         if (node.getCommand() == null) {
-            throw unknown;
+            throw new CommandSyntaxException("Incomplete command: " + input);
         }
         return node.getCommand().run(new CommandContext<>(source));
     }

@@ -73,13 +73,17 @@ public class MinecraftServer {
         }
         class_3222 player = playerManager.method_14571().stream()
                 .filter(p -> p.method_5477().getString().equals(m.group(1))).findFirst().orElse(null);
-        class_1792 item = class_7923.field_41178.method_10220()
-                .filter(i -> i.method_7848().getString().equals(m.group(3))).findFirst().orElse(null);
         if (player == null) {
             say("No player named " + m.group(1));
-        } else if (m.group(2).equals(": ")) {
+            return;
+        }
+        if (m.group(2).equals(": ")) {
             command(new class_2168(this, m.group(1), 0), m.group(3));
-        } else if (item == null) {
+            return;
+        }
+        class_1792 item = class_7923.field_41178.method_10220()
+                .filter(i -> i.method_7848().getString().equals(m.group(3))).findFirst().orElse(null);
+        if (item == null) {
             say("No item named " + m.group(3));
         } else {
             player.use(item);

@@ -93,7 +93,7 @@ class FoodShuffleTest {
         online("Alice");
         assertEquals("Server gets error: O modo competitivo precisa de pelo menos 2 jogadores online!", run("foodshuffle start"));
         online("Alice", "Bob");
-        assertEquals("Alice gets error: Unknown or incomplete command: foodshuffle start", run("Alice: foodshuffle start"));
+        assertEquals("Alice gets error: Unknown command: foodshuffle start", run("Alice: foodshuffle start"));
         String food = target(run("foodshuffle start"), "Alice");
         assertEquals("Server gets error: A partida já está em andamento! Use /foodshuffle stop para parar.", run("foodshuffle start"));
         assertShows(run("Alice eats " + food), "SALVO!");
